@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.melrorio.stylish.name.art.maker.Gradientsgen.ColorFragment;
 import com.melrorio.stylish.name.art.maker.Gradientsgen.GradientCustomFragment;
 import com.melrorio.stylish.name.art.maker.Gradientsgen.GradientsTemplatesFragment;
 import com.melrorio.stylish.name.art.maker.R;
@@ -80,6 +81,12 @@ public class GradientActivity extends EmilyActivity implements GradientCustomFra
     @Override
     public void onGradientClick(int id) {
         gradientId = id;
+        Bundle args = new Bundle();
+        args.putInt(ColorFragment.ARG_PARAM_GRADIENT, id);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, ColorFragment.instantiate(this, ColorFragment.class.getName(), args))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
