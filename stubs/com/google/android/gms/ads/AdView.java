@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads' banner AdView: an empty view that never loads or draws an ad. */
-public class AdView extends View {
+/** Stand-in for Google Mobile Ads' banner AdView: an empty layout, taking no room, that never loads or draws an ad. */
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

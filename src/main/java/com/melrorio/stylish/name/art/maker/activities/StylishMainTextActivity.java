@@ -65,7 +65,7 @@ public class StylishMainTextActivity extends EmilyActivity implements View.OnCli
         View.OnLongClickListener, SeekBar.OnSeekBarChangeListener, GradientColorSlider.OnColorSelectedListener,
         HorizontalScrollMenuView.OnHSMenuClickListener {
 
-    static final int MAIN = 0, BACKGROUND = 1, TEXT = 2, SHADOW = 3, TEXT_BACKGROUND = 4, STICKER = 5;
+    public static final int MAIN = 0, BACKGROUND = 1, TEXT = 2, SHADOW = 3, TEXT_BACKGROUND = 4, STICKER = 5;
     private static final int REQUEST_POETRY = 1, REQUEST_STICKER = 2, REQUEST_TEMPLATE = 3, REQUEST_GRADIENT = 4,
             REQUEST_CAMERA = 5, REQUEST_SAVE = 6;
     private static final ImageView.ScaleType[] SCALE_TYPES = {ImageView.ScaleType.CENTER_CROP,
