@@ -213,7 +213,7 @@ public class StylishMainTextActivity extends EmilyActivity implements View.OnCli
                 showMenu(SHADOW);
                 break;
             case 211:
-                text.setGravity(text.getGravity() == Gravity.CENTER ? Gravity.START : Gravity.CENTER);
+                text.setGravity(text.getGravity() == Gravity.CENTER ? Gravity.TOP | Gravity.START : Gravity.CENTER);
                 break;
             case 212: case 503:
                 selected.bringToFront();
