@@ -72,7 +72,8 @@ public class HorizontalScrollMenuView extends HorizontalScrollView {
             title.setText(item.getText());
             title.setTextColor(Color.parseColor("#212121"));
             title.setGravity(Gravity.CENTER);
-            cell.addView(title);
+            cell.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

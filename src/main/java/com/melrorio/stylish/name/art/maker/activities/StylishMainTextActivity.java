@@ -37,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.darwindeveloper.horizontalscrollmenulibrary.custom_views.HorizontalScrollMenuView;
 import com.darwindeveloper.horizontalscrollmenulibrary.extras.MenuItem;
 import com.linchaolong.android.imagepicker.ImagePicker;
-import com.linchaolong.android.imagepicker.cropper.CropImage;
-import com.linchaolong.android.imagepicker.cropper.CropImageView;
 import com.melrorio.stylish.name.art.maker.Gradientsgen.GradientColorSlider;
 import com.melrorio.stylish.name.art.maker.Gradientsgen.Gradients;
 import com.melrorio.stylish.name.art.maker.Gradientsgen.GradientsBackground;
@@ -95,13 +93,6 @@ public class StylishMainTextActivity extends EmilyActivity implements View.OnCli
             if (imageUri != null) {
                 PhotoUtils.loadImageWithGlide(getActivityContext(), background, imageUri.getPath());
             }
-        }
-
-        @Override
-        public void cropConfig(CropImage.ActivityBuilder builder) {
-            builder.setMultiTouchEnabled(false)
-                    .setGuidelines(CropImageView.Guidelines.OFF)
-                    .setCropShape(CropImageView.CropShape.RECTANGLE);
         }
     };
 
