@@ -24,6 +24,7 @@ import com.melrorio.stylish.name.art.maker.activities.GradientActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -47,7 +48,8 @@ public class GradientTest extends AppTest {
         GradientActivity activity = start(GradientActivity.class, new Intent());
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         ViewGroup card = (ViewGroup) grid.getChildAt(2);
-        card.findViewById(R.id.view).performClick();
+        grid.getChildAt(1).findViewById(R.id.view).performClick();
+        card.findViewById(R.id.view).performClick(); // before the grid is laid out again
         idle();
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
@@ -58,6 +60,8 @@ public class GradientTest extends AppTest {
         assertTrue(preview instanceof ColorFragment);
         assertTrue(preview.getView().getBackground() instanceof WebGradientsDrawable);
         preview.getView().performClick();
+        idle();
+        top(activity).getView().performClick();
         idle();
         assertFalse(top(activity) instanceof ColorFragment);
 
@@ -92,6 +96,12 @@ public class GradientTest extends AppTest {
         assertEquals(5, bundle.getInt("orientation"));
         assertEquals(0xFF0000FF, bundle.getInt("startColor"));
         assertEquals(0xFF00FF00, bundle.getInt("endColor"));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneTemplateGrid() {
+        GradientActivity activity = Robolectric.buildActivity(GradientActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

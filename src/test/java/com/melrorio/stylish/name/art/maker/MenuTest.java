@@ -33,6 +33,7 @@ public class MenuTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
         MenuActivity menu = next(splash, MenuActivity.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         System.out.println("Started " + splash.getLocalClassName() + ", which opened " + menu.getLocalClassName());
     }

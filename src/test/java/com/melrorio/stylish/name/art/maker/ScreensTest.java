@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -118,7 +119,9 @@ public class ScreensTest extends AppTest {
         assertFalse(new File(detail.imgUrl).exists());
         assertTrue(detail.isFinishing());
 
-        answer(work, shadowOf(detail).getResultCode(), null);
+        shadowOf(work).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        ListAdapter shown = work.gridView.getAdapter(); // while the grid reloads
+        assertTrue(shown == null || shown.getCount() == work.gridView.getCount());
         await(() -> work.gridView.getCount() == 1);
     }
 

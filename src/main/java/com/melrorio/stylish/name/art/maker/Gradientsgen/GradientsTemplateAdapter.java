@@ -79,9 +79,9 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
                         ((LinearGradientsShader) GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition)).setSelected(false);
                     }
 
-                    // getAdapterPosition() can return -1 (NO_POSITION) during a layout pass, and
-                    // then the get on the next line throws.
-                    GradientsTemplateAdapter.selectedPosition = GradientsTemplateAdapter.ViewHolder.this.getAdapterPosition();
+                    // The tag holds the position bound to this card, the one the listener was given;
+                    // getAdapterPosition() would be -1 (NO_POSITION) until the next layout pass.
+                    GradientsTemplateAdapter.selectedPosition = (Integer) v.getTag();
                     ((LinearGradientsShader) GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition)).setSelected(true);
                     // Redraws everything so both the old and the new card pick up their colors.
                     GradientsTemplateAdapter.this.notifyDataSetChanged();

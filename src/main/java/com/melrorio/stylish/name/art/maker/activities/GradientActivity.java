@@ -29,10 +29,12 @@ public class GradientActivity extends EmilyActivity implements GradientCustomFra
         setContentView(R.layout.activity_gradient_genrator);
 
 
-        // set GradientsTemplatesFragment in Container
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new GradientsTemplatesFragment())
-                .commit();
+        // set GradientsTemplatesFragment in Container; a recreated screen gets its fragments back
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new GradientsTemplatesFragment())
+                    .commit();
+        }
 
 
         initSpeedDialView();

@@ -55,8 +55,7 @@ public class PoetryActivity extends EmilyActivity implements AdapterView.OnItemC
      */
     private ArrayList<String> readFile(String path) {
         ArrayList<String> lines = new ArrayList<>();
-        try {
-            InputStream is = getAssets().open(path);
+        try (InputStream is = getAssets().open(path)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             String line;
             // Blank lines are kept as empty entries, so the list positions match file lines.

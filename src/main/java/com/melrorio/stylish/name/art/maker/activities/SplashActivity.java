@@ -40,8 +40,7 @@ public class SplashActivity extends EmilyActivity implements Runnable {
     public void run() {
         if (!mIsBackButtonPressed) {
 
-            // Several branches below start MenuActivity again, so the menu may be started more
-            // than once per launch.
+            // The menu opens here once; a link in the extras reopens it on top of that one below.
             finish();
             startActivity(new Intent(this, MenuActivity.class));
 
@@ -50,7 +49,6 @@ public class SplashActivity extends EmilyActivity implements Runnable {
 
                 bundleString = bundle.getString("data");
                 if (bundleString == null) {
-                    startActivity(new Intent(this, MenuActivity.class));
                     finish();
                 } else if (bundleString.contains("http")) {
                     Intent service = new Intent(this, MenuActivity.class);
@@ -63,7 +61,6 @@ public class SplashActivity extends EmilyActivity implements Runnable {
                     startActivity(service);
                 }
             } else {
-                startActivity(new Intent(this, MenuActivity.class));
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {

@@ -57,7 +57,9 @@ public class WorkActivity extends EmilyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==RESULT_OK){
             // A RESULT_OK from the detail screen is taken as a change, for example a deletion, so
-            // the list is cleared and reloaded; without clear() every entry would appear twice.
+            // the list is cleared and reloaded; without clear() every entry would appear twice. The
+            // grid lets go of the list while it is refilled off the UI thread.
+            gridView.setAdapter(null);
             photo.clear();
             new MyGalleryAsy().execute();
         }

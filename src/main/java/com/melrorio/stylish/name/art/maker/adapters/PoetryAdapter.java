@@ -81,8 +81,8 @@ public class PoetryAdapter extends BaseAdapter {
         holder.tvContentComment.setTextColor(nightReading ? Color.WHITE : Color.BLACK);
 
         // For type 0, the text before the first Urdu full stop "۔" is the title and the rest is
-        // the comment. With no full stop, indexOf returns -1, substring throws, and the exception
-        // text is shown in the comment view.
+        // the comment. With no full stop, indexOf returns -1, substring throws, and the whole text
+        // is the title.
         if (contentType == 0){
             try {
                 // Hair spaces on both sides give some room to the Nastaleeq glyphs, which can
@@ -95,7 +95,8 @@ public class PoetryAdapter extends BaseAdapter {
                         mList.get(position).substring(mList.get(position).indexOf("۔") + 1)
                                 +mContext.getString(R.string.hair_space));
             }catch (Exception e){
-                holder.tvContentComment.setText(e.toString());
+                holder.tvContentItem.setText(mContext.getString(R.string.hair_space)+mList.get(position)+mContext.getString(R.string.hair_space));
+                holder.tvContentComment.setText("");
 
             }}
         else {
