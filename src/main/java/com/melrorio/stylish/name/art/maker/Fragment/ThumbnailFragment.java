@@ -75,7 +75,7 @@ public class ThumbnailFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     public ArrayList<String> getThumbnailsList(String folderName) {
-        ArrayList<String> items = new ArrayList();
+        ArrayList<String> items = new ArrayList<>();
         // Sticker folders get an extra "gallery.png" entry at position 0, ahead of the listed
         // files, so grid positions are shifted by one there.
         if (this.parentFolderName.equalsIgnoreCase("stickers")) {

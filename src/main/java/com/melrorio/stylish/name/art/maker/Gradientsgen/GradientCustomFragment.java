@@ -64,10 +64,10 @@ public class GradientCustomFragment extends Fragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GradientColorSlider startGradientSlider = (GradientColorSlider) view.findViewById(R.id.color_slider_start);
+        GradientColorSlider startGradientSlider = view.findViewById(R.id.color_slider_start);
         startGradientSlider.setSelectorColor(Color.BLUE);
         startGradientSlider.setListener(this.mListenerStart);
-        GradientColorSlider endGradientSlider = (GradientColorSlider) view.findViewById(R.id.color_slider_end);
+        GradientColorSlider endGradientSlider = view.findViewById(R.id.color_slider_end);
         endGradientSlider.setSelectorColor(Color.parseColor("#2196F3"));
         endGradientSlider.setListener(this.mListenerEnd);
         // Colors passed in the activity intent win over the defaults. This runs after the sliders
@@ -92,7 +92,7 @@ public class GradientCustomFragment extends Fragment {
             // The lambda needs a final copy of the loop index to remember which preview was
             // tapped.
             final int tempi = i;
-            LinearLayout gd = (LinearLayout)this.getView().findViewById(this.gradientDisplayIds[i]);
+            LinearLayout gd = this.getView().findViewById(this.gradientDisplayIds[i]);
             gd.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     GradientCustomFragment.this.selectedGradient = tempi;

@@ -28,7 +28,7 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
     public GradientsTemplateAdapter(View.OnClickListener listener) {
         // Only a weak reference to the listener is held. Once the listener is collected, get()
         // returns null and a tap would throw.
-        this.refListener = new WeakReference(listener);
+        this.refListener = new WeakReference<>(listener);
     }
 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -37,7 +37,7 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
     }
 
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String gradientName = ((LinearGradientsShader) this.gradients.get(position)).getGradientName();
+        String gradientName = this.gradients.get(position).getGradientName();
         // Item position and gradient index must line up, and this assumes getGradients() returns
         // them in the same order.
         WebGradientsDrawable gradientsDrawable = Gradients.getWebGradientDrawable(position);
@@ -46,7 +46,7 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
         // The position is stored in the tag so the click listener can tell which gradient was
         // tapped.
         holder.view.setTag(position);
-        if (((LinearGradientsShader) this.gradients.get(position)).isSelected()) {
+        if (this.gradients.get(position).isSelected()) {
             // -16777216 is opaque black (0xFF000000) and marks the selected card. 0 makes it
             // transparent.
             holder.rootCard.setCardBackgroundColor(-16777216);
@@ -68,21 +68,21 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
         public ViewHolder(View itemView) {
             super(itemView);
             this.tvName = itemView.findViewById(R.id.text);
-            this.view = (View) itemView.findViewById(R.id.view);
-            this.rootCard = (CardView) itemView.findViewById(R.id.rootCard);
+            this.view = itemView.findViewById(R.id.view);
+            this.rootCard = itemView.findViewById(R.id.rootCard);
             this.view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ((View.OnClickListener) GradientsTemplateAdapter.this.refListener.get()).onClick(v);
+                    GradientsTemplateAdapter.this.refListener.get().onClick(v);
                     // The old selection is cleared before the new one is set, so at most one
                     // shader is flagged at a time.
                     if (GradientsTemplateAdapter.selectedPosition != -1) {
-                        ((LinearGradientsShader) GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition)).setSelected(false);
+                        GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition).setSelected(false);
                     }
 
                     // The tag holds the position bound to this card, the one the listener was given;
                     // getAdapterPosition() would be -1 (NO_POSITION) until the next layout pass.
                     GradientsTemplateAdapter.selectedPosition = (Integer) v.getTag();
-                    ((LinearGradientsShader) GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition)).setSelected(true);
+                    GradientsTemplateAdapter.this.gradients.get(GradientsTemplateAdapter.selectedPosition).setSelected(true);
                     // Redraws everything so both the old and the new card pick up their colors.
                     GradientsTemplateAdapter.this.notifyDataSetChanged();
                 }

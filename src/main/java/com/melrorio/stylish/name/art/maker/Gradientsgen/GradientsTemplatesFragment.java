@@ -40,7 +40,7 @@ public class GradientsTemplatesFragment extends Fragment implements View.OnClick
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new GradientsTemplateAdapter(this));
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), this.columnsCount(this.getActivity())));
     }

@@ -52,19 +52,19 @@ public class LinearGradientsShader extends ShapeDrawable.ShaderFactory {
         double angle = Math.toRadians(this.gradientAngle);
         // The gradient spans the box diagonal, so any angle still covers the whole box. For
         // example, 300x400 gives a length of 500.
-        double length = Math.sqrt((double) (width * width + height * height));
+        double length = Math.sqrt(width * width + height * height);
         float x1 = (float) (Math.cos(angle) * length);
         float y1 = (float) (Math.sin(angle) * length);
         // A negative x or y component moves the start to the opposite edge, so the gradient runs
         // back into the box rather than out of it. For example, at 180° the start x is width and
         // the end x is width - length.
         if (x1 < 0.0F) {
-            x0 = (float) width;
+            x0 = width;
             x1 += x0;
         }
 
         if (y1 < 0.0F) {
-            y0 = (float) height;
+            y0 = height;
             y1 += y0;
         }
 

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -37,16 +36,16 @@ public class ImageeDetailsActivity extends EmilyActivity implements View.OnClick
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_image_detail);
-        loadBanner((FrameLayout) findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
+        loadBanner(findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
         ImageView imgDisplay;
         ImageView btnBack, doneBtn;
-        imgDisplay = (ImageView) findViewById(R.id.mainImageView);
+        imgDisplay = findViewById(R.id.mainImageView);
         isWork = getIntent().getBooleanExtra("isWork", false);
 
-        ImageView shareBtn = (ImageView) findViewById(R.id.shareBtn);
-        ImageView deleteBtn = (ImageView) findViewById(R.id.deleteBtn);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        doneBtn = (ImageView) findViewById(R.id.doneBtn);
+        ImageView shareBtn = findViewById(R.id.shareBtn);
+        ImageView deleteBtn = findViewById(R.id.deleteBtn);
+        btnBack = findViewById(R.id.btnBack);
+        doneBtn = findViewById(R.id.doneBtn);
 
         // When opened from saved work, the done button is hidden so the user cannot jump back to
         // the menu from here.

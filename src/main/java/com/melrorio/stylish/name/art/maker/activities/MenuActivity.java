@@ -66,8 +66,8 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
             }
         }
 
-        ImageView myWork = (ImageView) findViewById(R.id.myWork);
-        ImageView policyBtn = (ImageView) findViewById(R.id.policyBtn);
+        ImageView myWork = findViewById(R.id.myWork);
+        ImageView policyBtn = findViewById(R.id.policyBtn);
 
         findViewById(R.id.startBtn).setOnClickListener(this);
         myWork.setOnClickListener(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public class PoetryActivity extends EmilyActivity implements AdapterView.OnItemC
         titleTxt = findViewById(R.id.title);
 
         initComponents(false);
-        loadBanner((FrameLayout) findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
+        loadBanner(findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
     }
 
 

@@ -3,7 +3,6 @@ package com.melrorio.stylish.name.art.maker.activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
@@ -26,7 +25,7 @@ public class SettingActivity extends EmilyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        loadBanner((FrameLayout) findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
+        loadBanner(findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
 
         AppCompatCheckBox cbKeyboardMode = findViewById(R.id.cbKeyboardMode);
         // The Urdu keyboard defaults to on and alpha colour to off when never set.

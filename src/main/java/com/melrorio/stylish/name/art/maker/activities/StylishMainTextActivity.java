@@ -100,7 +100,7 @@ public class StylishMainTextActivity extends EmilyActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stylish_main_text);
-        loadBanner((FrameLayout) findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
+        loadBanner(findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
         canvas = findViewById(R.id.canvas);
         background = findViewById(R.id.background);
         seekBar = findViewById(R.id.seekBar);

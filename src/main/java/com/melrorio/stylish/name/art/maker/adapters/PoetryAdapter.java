@@ -62,9 +62,9 @@ public class PoetryAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.content_item, null);
-            holder.tvContentItem = (AppCompatTextView) convertView
+            holder.tvContentItem = convertView
                     .findViewById(R.id.tvContentItem);
-            holder.tvContentComment = (AppCompatTextView) convertView
+            holder.tvContentComment = convertView
                     .findViewById(R.id.tvContentComment);
 
             convertView.setTag(holder);

@@ -56,7 +56,7 @@ public class ThumbnailAdapter extends ArrayAdapter<String> {
                     R.layout.item_grid_image, parent, false);
             holder = new ViewHolder();
             assert view != null;
-            holder.imageView = (ImageView) view.findViewById(R.id.image);
+            holder.imageView = view.findViewById(R.id.image);
             view.setTag(holder);
         } else {
             view = convertView;
