@@ -51,8 +51,8 @@ public class ThumbnailFragment extends Fragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both arguments are read here, so the fragment must be created with a Bundle holding both
         // keys, or getArguments() returns null and this throws.
-        this.parentFolderName = this.getArguments().getString("parent_folder_path");
-        this.childFolderName = this.getArguments().getString("child_folder_path");
+        this.parentFolderName = this.getArguments().getString(PARENT_FOLDER);
+        this.childFolderName = this.getArguments().getString(CHILD_FOLDER);
         // Asset path relative to the assets root, for example "stickers" and "set1" give
         // "stickers/set1".
         this.folderName = this.parentFolderName + "/" + this.childFolderName;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.melrorio.stylish.name.art.maker.R;
 
 /**
- * Full-screen preview of one web gradient, chosen by the index passed under "gradient".
+ * Full-screen preview of one web gradient, chosen by the index passed under ARG_PARAM_GRADIENT.
  */
 public class ColorFragment extends Fragment {
     public static final String ARG_PARAM_GRADIENT = "gradient";
@@ -21,7 +21,7 @@ public class ColorFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If the key is missing the index stays 0, the first gradient.
-        this.gradientId = this.getArguments().getInt("gradient");
+        this.gradientId = this.getArguments().getInt(ARG_PARAM_GRADIENT);
         View rootView = inflater.inflate(R.layout.fragment_color, container, false);
         return rootView;
     }

@@ -18,12 +18,11 @@ import com.melrorio.stylish.name.art.maker.R;
  */
 public class GradientCustomFragment extends Fragment {
     /**
-     * -1 is opaque white as an ARGB int. Both colors are replaced in onViewCreated, so these
-     * values show only until then.
+     * Both colors are replaced in onViewCreated, so these values show only until then.
      */
-    public int endColor = -1;
+    public int endColor = Color.WHITE;
     public int selectedGradient = 0;
-    public int startColor = -1;
+    public int startColor = Color.WHITE;
     private OnGradientCreateListener onGradientCreateListener;
     private int[] gradientDisplayIds = new int[]{R.id.gd0, R.id.gd1, R.id.gd2, R.id.gd3, R.id.gd4, R.id.gd5, R.id.gd6, R.id.gd7};
     private GradientsBackground[] gradientsBackgrounds;

@@ -1,5 +1,6 @@
 package com.melrorio.stylish.name.art.maker.Gradientsgen;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,11 +48,10 @@ public class GradientsTemplateAdapter extends RecyclerView.Adapter<GradientsTemp
         // tapped.
         holder.view.setTag(position);
         if (this.gradients.get(position).isSelected()) {
-            // -16777216 is opaque black (0xFF000000) and marks the selected card. 0 makes it
-            // transparent.
-            holder.rootCard.setCardBackgroundColor(-16777216);
+            // Opaque black marks the selected card; the others are transparent.
+            holder.rootCard.setCardBackgroundColor(Color.BLACK);
         } else {
-            holder.rootCard.setCardBackgroundColor(0);
+            holder.rootCard.setCardBackgroundColor(Color.TRANSPARENT);
         }
 
     }

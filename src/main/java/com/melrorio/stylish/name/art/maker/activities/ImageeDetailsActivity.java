@@ -112,9 +112,9 @@ public class ImageeDetailsActivity extends EmilyActivity implements View.OnClick
                     // would not name a real file and delete would fail.
                     File dir = new File(Uri.parse(imgUrl).getPath());
                     if (dir.delete()) {
-                        // -1 is RESULT_OK, telling the caller the image is gone so it can refresh
-                        // its list.
-                        setResult(-1);
+                        // RESULT_OK tells the caller the image is gone so it can refresh its
+                        // list.
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.errorImg), Toast.LENGTH_LONG).show();

@@ -220,10 +220,10 @@ public class ThumbnailActivity extends EmilyActivity implements ThumbnailFragmen
         public Fragment getItem(int i) {
             ThumbnailFragment fragment = new ThumbnailFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("parent_folder_path", parentFolderName);
+            bundle.putString(ThumbnailFragment.PARENT_FOLDER, parentFolderName);
             // Page i maps to folder i of the active set; this relies on getCount matching that
             // array's length.
-            bundle.putString("child_folder_path", parentFolderName.equalsIgnoreCase("templates") ? templatesFolder[i] : shapesFolder[i]);
+            bundle.putString(ThumbnailFragment.CHILD_FOLDER, parentFolderName.equalsIgnoreCase("templates") ? templatesFolder[i] : shapesFolder[i]);
             fragment.setArguments(bundle);
             return fragment;
         }
