@@ -91,11 +91,8 @@ public class ThumbnailFragment extends Fragment implements AdapterView.OnItemCli
         return items;
     }
 
-    /**
-     * The third parameter is the grid position, and that is what is passed on as the position.
-     */
-    public void onItemClick(AdapterView<?> parent, View view, int item, long position) {
-        this.onThumbnailSelctionListener.onThumbnailSelected((String) parent.getItemAtPosition(item), item);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.onThumbnailSelctionListener.onThumbnailSelected((String) parent.getItemAtPosition(position), position);
     }
 
     public interface OnThumbnailSelctionListener {

@@ -28,14 +28,14 @@ public class GradientCustomFragment extends Fragment {
     private GradientsBackground[] gradientsBackgrounds;
     private GradientColorSlider.OnColorSelectedListener mListenerEnd = new GradientColorSlider.OnColorSelectedListener() {
         @Override
-        public void onColorChanged(View seekBar, int position, int color) {
+        public void onColorChanged(View slider, int position, int color) {
             endColor = color;
             setBackground();
         }
     };
     private GradientColorSlider.OnColorSelectedListener mListenerStart = new GradientColorSlider.OnColorSelectedListener() {
         @Override
-        public void onColorChanged(View seekBar, int position, int color) {
+        public void onColorChanged(View slider, int position, int color) {
             startColor = color;
             setBackground();
         }
@@ -90,11 +90,11 @@ public class GradientCustomFragment extends Fragment {
         for (int i = 0; i < this.gradientDisplayIds.length; ++i) {
             // The lambda needs a final copy of the loop index to remember which preview was
             // tapped.
-            final int tempi = i;
+            final int index = i;
             LinearLayout gd = this.getView().findViewById(this.gradientDisplayIds[i]);
             gd.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    GradientCustomFragment.this.selectedGradient = tempi;
+                    GradientCustomFragment.this.selectedGradient = index;
                     GradientCustomFragment.this.setBackground();
                 }
             });

@@ -110,8 +110,8 @@ public class ImageeDetailsActivity extends EmilyActivity implements View.OnClick
                 if (resultType == 1) {
                     // Uses only the Uri path, so this works for file Uris; a content Uri's path
                     // would not name a real file and delete would fail.
-                    File dir = new File(Uri.parse(imgUrl).getPath());
-                    if (dir.delete()) {
+                    File file = new File(Uri.parse(imgUrl).getPath());
+                    if (file.delete()) {
                         // RESULT_OK tells the caller the image is gone so it can refresh its
                         // list.
                         setResult(RESULT_OK);

@@ -30,8 +30,8 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
 
     private AdView mAdView;
     private ProgressDialog dialog;
-    private com.google.android.gms.ads.InterstitialAd interadmobb;
-    private InterstitialAd fbinterad;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    private InterstitialAd fbInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,18 +50,18 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
         });
 
         refreshAd();
-        interadmobb = interadmob();
-        fbinterad = fbInterAd();
+        admobInterstitial = interadmob();
+        fbInterstitial = fbInterAd();
 
         // Extras here come from a notification forwarded by the splash screen; any failure while
         // showing the dialog is ignored so the menu still opens.
         if (getIntent().getExtras() != null) {
             try {
 
-                String url = getIntent().getExtras().getString("title");
-                String drawable1 = getIntent().getExtras().getString("body");
-                String txt = getIntent().getExtras().getString("data");
-                new ViewDialog().showDialog(this, url, drawable1, txt);
+                String title = getIntent().getExtras().getString("title");
+                String body = getIntent().getExtras().getString("body");
+                String data = getIntent().getExtras().getString("data");
+                new ViewDialog().showDialog(this, title, body, data);
             } catch (Exception e) {
             }
         }
@@ -84,7 +84,7 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
     public void onResume() {
         // A new Facebook interstitial is created on every resume because a shown one cannot be
         // shown again.
-        fbinterad = fbInterAd();
+        fbInterstitial = fbInterAd();
         dialog.dismiss();
         super.onResume();
     }
@@ -107,9 +107,9 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
 
                 startActivity(new Intent(this, StylishMainTextActivity.class).putExtra("isStartClick", isStartClick));
 
-                if (interadmobb.isLoaded()) {
+                if (admobInterstitial.isLoaded()) {
 
-                    interadmobb.show();
+                    admobInterstitial.show();
 
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -122,9 +122,9 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
 
                 startActivity(new Intent(this, WorkActivity.class));
 
-                if (fbinterad.isAdLoaded()) {
+                if (fbInterstitial.isAdLoaded()) {
                     dialog.show();
-                    fbinterad.show();
+                    fbInterstitial.show();
                 }
 
                 break;
@@ -214,9 +214,9 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
                 intent1.putExtra("uri", selectedTemplate);
                 intent1.putExtra("isTempClick", true);
                 startActivity(intent1);
-                if (fbinterad.isAdLoaded()) {
+                if (fbInterstitial.isAdLoaded()) {
                     dialog.show();
-                    fbinterad.show();
+                    fbInterstitial.show();
                 }
             }
         }
@@ -280,12 +280,12 @@ public class MenuActivity extends EmilyActivity implements View.OnClickListener 
 
     @Override
     public void onDestroy() {
-        if (fbinterad != null) {
-            fbinterad.destroy();
+        if (fbInterstitial != null) {
+            fbInterstitial.destroy();
         }
 
-        if (interadmobb != null && interadmobb.isLoaded()) {
-            interadmobb = null;
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial = null;
         }
         super.onDestroy();
     }

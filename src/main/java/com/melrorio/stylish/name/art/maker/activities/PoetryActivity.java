@@ -43,9 +43,9 @@ public class PoetryActivity extends EmilyActivity implements AdapterView.OnItemC
         } else {
             titleTxt.setText("Select Aqual e Zareen");
         }
-        ListView networkListView = findViewById(R.id.lvContent);
-        networkListView.setAdapter(new PoetryAdapter(this, readFile(content == 0 ? "poetry.txt" : "quoto.txt"), refreshAdapter, content));
-        networkListView.setOnItemClickListener(this);
+        ListView listView = findViewById(R.id.lvContent);
+        listView.setAdapter(new PoetryAdapter(this, readFile(content == 0 ? "poetry.txt" : "quoto.txt"), refreshAdapter, content));
+        listView.setOnItemClickListener(this);
     }
 
     /**

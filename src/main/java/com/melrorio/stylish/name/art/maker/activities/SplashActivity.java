@@ -51,14 +51,14 @@ public class SplashActivity extends EmilyActivity implements Runnable {
                 if (bundleString == null) {
                     finish();
                 } else if (bundleString.contains("http")) {
-                    Intent service = new Intent(this, MenuActivity.class);
-                    service.putExtra("data", bundle.getString("data"));
-                    service.putExtra("title", bundle.getString("title"));
-                    service.putExtra("body", bundle.getString("body"));
+                    Intent intent = new Intent(this, MenuActivity.class);
+                    intent.putExtra("data", bundle.getString("data"));
+                    intent.putExtra("title", bundle.getString("title"));
+                    intent.putExtra("body", bundle.getString("body"));
                     // Clearing the top keeps a single menu on top so the notification dialog shows
                     // there.
-                    service.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(service);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 }
             } else {
                 if (interstitialAd.isLoaded()) {

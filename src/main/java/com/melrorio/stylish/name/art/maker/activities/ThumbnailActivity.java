@@ -42,14 +42,14 @@ public class ThumbnailActivity extends EmilyActivity implements ThumbnailFragmen
         }
 
         @Override
-        public void onCropImage(Uri newBitmapFile) {
-            if (newBitmapFile != null) {
+        public void onCropImage(Uri imageUri) {
+            if (imageUri != null) {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("isCustom", true);
                 // The cropped file is decoded and sent back as a PNG byte array under "ImageNam";
                 // "isCustom" tells the caller that the extra holds bytes rather than an asset
                 // name.
-                Bitmap photoBitmap = PhotoUtils.decodePNGImage(getActivityContext(), newBitmapFile.getPath());
+                Bitmap photoBitmap = PhotoUtils.decodePNGImage(getActivityContext(), imageUri.getPath());
                 byte[] orginalByteArray = FileUtil.getByteArray(photoBitmap);
                 returnIntent.putExtra("ImageNam", orginalByteArray);
                 setResult(RESULT_OK, returnIntent);

@@ -143,16 +143,16 @@ public class WorkActivity extends EmilyActivity {
             if (!imageFileFolder.exists()) {
                 imageFileFolder.mkdirs();
             }
-            String str1 = Uri.fromFile(imageFileFolder).getPath() + "/";
+            String folderPath = Uri.fromFile(imageFileFolder).getPath() + "/";
             if (imageFileFolder.isDirectory()) {
                 imageFileList = imageFileFolder.list();
                 if (imageFileList != null) {
-                    for (String str2 : imageFileList) {
-                        photo.add(str1 + str2);
+                    for (String fileName : imageFileList) {
+                        photo.add(folderPath + fileName);
                     }
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
