@@ -22,8 +22,7 @@ public class ColorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // If the key is missing the index stays 0, the first gradient.
         this.gradientId = this.getArguments().getInt(ARG_PARAM_GRADIENT);
-        View rootView = inflater.inflate(R.layout.fragment_color, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_color, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -37,15 +37,13 @@ public class ImageeDetailsActivity extends EmilyActivity implements View.OnClick
 
         setContentView(R.layout.activity_image_detail);
         loadBanner(findViewById(R.id.adContainer), getString(R.string.emily_admob_text_banner_id));
-        ImageView imgDisplay;
-        ImageView btnBack, doneBtn;
-        imgDisplay = findViewById(R.id.mainImageView);
+        ImageView imgDisplay = findViewById(R.id.mainImageView);
         isWork = getIntent().getBooleanExtra("isWork", false);
 
         ImageView shareBtn = findViewById(R.id.shareBtn);
         ImageView deleteBtn = findViewById(R.id.deleteBtn);
-        btnBack = findViewById(R.id.btnBack);
-        doneBtn = findViewById(R.id.doneBtn);
+        ImageView btnBack = findViewById(R.id.btnBack);
+        ImageView doneBtn = findViewById(R.id.doneBtn);
 
         // When opened from saved work, the done button is hidden so the user cannot jump back to
         // the menu from here.

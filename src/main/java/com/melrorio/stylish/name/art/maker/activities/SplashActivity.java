@@ -45,9 +45,7 @@ public class SplashActivity extends EmilyActivity implements Runnable {
             startActivity(new Intent(this, MenuActivity.class));
 
             if (bundle != null) {
-                String bundleString;
-
-                bundleString = bundle.getString("data");
+                String bundleString = bundle.getString("data");
                 if (bundleString == null) {
                     finish();
                 } else if (bundleString.contains("http")) {
